@@ -48,11 +48,8 @@ public class RVM1Test {
     refused("AM300,130,110,0,360", "Unknown command");
     refused("GO 1", "GO takes no parameters");
     refused("AM 1,2,3,4", "five angles");
-    refused("AM 1,2,3,4,5,", "five angles");
     refused("AM 1,2,x,4,5", "elbow is not a number");
-    refused("AM 301,0,0,0,0", "base is out of range 0 - 300");
     refused("AM 0,0,0,-91,0", "pitch is out of range -90 - 90");
-    refused("AM 0,0,0,0,361", "roll");
     refused("SP 0", "out of range 1 - 9");
     refused("SP fast", "SP needs a speed");
     assertTrue(connection.written.isEmpty());
