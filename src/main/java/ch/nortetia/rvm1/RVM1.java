@@ -94,11 +94,12 @@ public class RVM1 extends Observable {
 	 * Called by the queue when the command goes to the robot
 	 */
 	void sent(String command) {
+		String name = name(command);
 		try {
-			if (name(command).equals("NT"))
+			if (name.equals("NT"))
 				state.set(NEST);
-			else if (name(command).equals("AM"))
-				state.set(joints(command.substring(2)));
+			else if (name.equals("AM"))
+				state.set(joints(command.substring(name.length())));
 		} catch (RVM1CommandException e) {} // checked before it was queued
 		setChanged();
 		notifyObservers(command);
