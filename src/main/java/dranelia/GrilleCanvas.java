@@ -88,9 +88,10 @@ public class GrilleCanvas extends Canvas implements MouseListener, MouseMotionLi
 		{
 			if ( pressed && selected != null ) 
 			{
+				// Repaint only the areas around the object's old and new places
+				repaint( selected.getX() - 28, selected.getY() - 28, 56, 56 );
 				selected.setX( e.getX() );
 				selected.setY( e.getY() );
-				// Repaint only the area around the dragged object
 				repaint( e.getX() - 28, e.getY() - 28, 56, 56 );
 			}
 		}

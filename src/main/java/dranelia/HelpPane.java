@@ -35,14 +35,19 @@ public class HelpPane extends JPanel {
   
   private String readFile(String name) {
     File f = new File(name);
-    // Buffer sized from the file length; a missing file gives 0 here, and FileReader then throws.
+    // Buffer sized from the file length in bytes; a multi-byte encoding yields fewer chars, so
+    // total counts what was read. A missing file gives 0 here, and FileReader then throws.
     int size = (int)f.length();
     char[] cbuf = new char[size];
+    int total = 0;
     try {
       FileReader fr = new FileReader(name);
-      fr.read(cbuf);
+      int n;
+      // read may return fewer chars than requested, so it loops to the end of the file.
+      while (total < size && (n = fr.read(cbuf, total, size-total)) != -1)
+        total += n;
       fr.close();
     } catch(IOException ioe) { return "Can't find dranelia/help.txt"; }
-    return String.valueOf(cbuf);
+    return String.valueOf(cbuf, 0, total);
   }
 }

@@ -22,7 +22,7 @@ public class MyColors
     public static final Color3f white       = new Color3f( 1.0f, 1.0f, 1.0f );
     public static final Color3f black       = new Color3f( 0.0f, 0.0f, 0.0f );
     public static final Color3f orange      = new Color3f( 0.95f, 0.63f, 0.24f );
-    public static final Color3f light_orange= new Color3f( 0.1f, 0.68f, 0.3f );
+    public static final Color3f light_orange= new Color3f( 1.0f, 0.68f, 0.3f );
     public static final Color3f navy_blue   = new Color3f( 0.32f, 0.38f, 0.61f );
     public static final Color3f nice_red    = new Color3f( 0.82f, 0.38f, 0.23f );
     public static final Color3f nice_green  = new Color3f( 0.42f, 0.67f, 0.28f );

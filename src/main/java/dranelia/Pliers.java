@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public class Pliers extends JPanel implements ActionListener {
@@ -39,7 +40,9 @@ public class Pliers extends JPanel implements ActionListener {
       } else {
         robot.rvm1.sendCommand("GC");
       }
-    } catch(RVM1CommandException e1) {}
+    } catch(RVM1CommandException e1) {
+      JOptionPane.showMessageDialog(null, e1.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+    }
   }
 
   /**

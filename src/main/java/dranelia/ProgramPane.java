@@ -114,9 +114,9 @@ public class ProgramPane extends JPanel implements ActionListener, KeyListener {
       robot.tabbedPane.setSelectedIndex(1);
       int returnVal = JOptionPane.showConfirmDialog(robot,"Save changes ?",
                                                     "Select an Option",JOptionPane.YES_NO_OPTION);
-      // With YES_NO_OPTION the result is never CANCEL_OPTION. The method returns false only when a
-      // requested save fails or is cancelled, and No or closing the dialog allow the close.
-      if (returnVal == JOptionPane.CANCEL_OPTION) {
+      // With YES_NO_OPTION the result is never CANCEL_OPTION. The method returns false when the
+      // dialog is closed or a requested save fails or is cancelled; only No allows the close.
+      if (returnVal == JOptionPane.CANCEL_OPTION || returnVal == JOptionPane.CLOSED_OPTION) {
         return false;
       } else if (returnVal == JOptionPane.YES_OPTION) {
         if (!save()) {
@@ -162,10 +162,10 @@ public class ProgramPane extends JPanel implements ActionListener, KeyListener {
    */
   private void newProg() {
     if (modified) {
-      // The default dialog has Yes/No/Cancel. Cancel aborts, and Yes aborts if the save is
-      // cancelled.
+      // The default dialog has Yes/No/Cancel. Cancel or closing the dialog aborts, and Yes aborts
+      // if the save is cancelled.
       int returnVal = JOptionPane.showConfirmDialog(robot,"Save changes ?");
-      if (returnVal == JOptionPane.CANCEL_OPTION) {
+      if (returnVal == JOptionPane.CANCEL_OPTION || returnVal == JOptionPane.CLOSED_OPTION) {
         return;
       } else if (returnVal == JOptionPane.YES_OPTION) {
         if (!save()) {
@@ -182,7 +182,7 @@ public class ProgramPane extends JPanel implements ActionListener, KeyListener {
   private void open() {
     if (modified) {
       int returnVal = JOptionPane.showConfirmDialog(robot,"Save changes ?");
-      if (returnVal == JOptionPane.CANCEL_OPTION) {
+      if (returnVal == JOptionPane.CANCEL_OPTION || returnVal == JOptionPane.CLOSED_OPTION) {
         return;
       } else if (returnVal == JOptionPane.YES_OPTION) {
         if (!save()) {
@@ -225,10 +225,10 @@ public class ProgramPane extends JPanel implements ActionListener, KeyListener {
     if (filename.equals(noFile)) {
       return saveAs();
     } else {
-      writeFile(filename,ta.getText());
-      modified = false;
+      // A failed write leaves the text marked modified
+      modified = !writeFile(filename,ta.getText());
       updateTitle();
-      return true;
+      return !modified;
     }
   }
 
@@ -248,10 +248,10 @@ public class ProgramPane extends JPanel implements ActionListener, KeyListener {
       // The extension check ignores case: "prog" becomes "prog.rvm", while "P.RVM" is kept as is.
       if (!filename.toUpperCase().endsWith(".RVM"))
         filename += ".rvm";
-      writeFile(filename,ta.getText());
-      modified = false;
+      // A failed write leaves the text marked modified
+      modified = !writeFile(filename,ta.getText());
       updateTitle();
-      return true;
+      return !modified;
     } else {
       return false;
     }
@@ -353,13 +353,16 @@ public class ProgramPane extends JPanel implements ActionListener, KeyListener {
     return String.valueOf(cbuf, 0, total);
   }
 
-  public void writeFile(String name, String text) {
+  public boolean writeFile(String name, String text) {
     try {
       FileWriter fw = new FileWriter(name);
       fw.write(text);
       fw.close();
+      return true;
     } catch(IOException ioe) {
       System.out.println(ioe);
+      JOptionPane.showMessageDialog(this, "Can't save "+ioe.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+      return false;
     }
   }
 

@@ -23,10 +23,14 @@ public class Signal extends JPanel {
 	 */
 	public Signal() {
 		Properties props=new Properties();
+		FileInputStream in=null;
 		try {
-			props.load(new FileInputStream("dranelia/Signal.properties"));
+			in=new FileInputStream("dranelia/Signal.properties");
+			props.load(in);
 		} catch (IOException e) {
 			System.out.println("Error: "+e);
+		} finally {
+			try { if (in!=null) in.close(); } catch (IOException e) {}
 		}
 		// Brightness of the unlit lamp; the lit lamp is always 255.
 		minColor=50;

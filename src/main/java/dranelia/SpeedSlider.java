@@ -3,6 +3,7 @@ package dranelia;
 import ch.nortetia.rvm1.CommandQueue;
 import ch.nortetia.rvm1.RVM1CommandException;
 
+import javax.swing.JOptionPane;
 import javax.swing.event.ChangeEvent;
 
 /**
@@ -30,14 +31,16 @@ public class SpeedSlider extends MySlider {
 		value=slider.getValue();
 
 		CommandQueue queue=robot.rvm1.getCommandQueue();
-		// Queued SP commands are dropped so that only the newest speed (1 to 9) is sent. Send
-		// failures are ignored.
+		// Queued SP commands are dropped so that only the newest speed (1 to 9) is sent. A refused
+		// speed is shown in an error window.
 		if (!queue.isEmpty())
 			queue.removeLastCommands("SP");
 
 		String sp="SP "+value;
 		try { robot.rvm1.sendCommand(sp);
-		} catch (RVM1CommandException ex) {};
+		} catch (RVM1CommandException ex) {
+			JOptionPane.showMessageDialog(null, sp+"\n"+ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+		};
 	}
 
 }

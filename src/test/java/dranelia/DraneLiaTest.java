@@ -2,11 +2,17 @@ package dranelia;
 
 import static org.junit.Assert.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Point;
+import java.awt.Robot;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -105,13 +111,18 @@ public class DraneLiaTest {
     }));
   }
 
-  /** Waits for the error dialog, closes it and gives its message */
-  static String errorDialog() throws Exception {
-    JDialog dialog = (JDialog)until(() -> {
+  /** Waits for the dialog with this title */
+  static JDialog dialog(String title) throws Exception {
+    return (JDialog)until(() -> {
       for (Window w : Window.getWindows())
-        if (w instanceof JDialog && w.isShowing() && "Error".equals(((JDialog)w).getTitle())) return w;
+        if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog)w).getTitle())) return w;
       return null;
     });
+  }
+
+  /** Waits for the error dialog, closes it and gives its message */
+  static String errorDialog() throws Exception {
+    JDialog dialog = dialog("Error");
     String[] message = new String[1];
     edt(() -> {
       message[0] = String.valueOf(find(dialog, JOptionPane.class, null).getMessage());
@@ -316,11 +327,62 @@ public class DraneLiaTest {
     assertEquals(saved.getPath(), robot.tabbedPane.getTitleAt(1));
   }
 
+  /** Closes the save prompt with its window's close button */
+  static void closePrompt() throws Exception {
+    JDialog prompt = dialog("Select an Option");
+    edt(() -> prompt.dispatchEvent(new WindowEvent(prompt, WindowEvent.WINDOW_CLOSING)));
+  }
+
+  @Test
+  public void programKeepsUnsavedWorkWhenSavingFailsOrThePromptIsClosed() throws Exception {
+    ProgramPane program = robot.programPane;
+    File dir = Files.createTempDirectory("programs").toFile();
+    edt(() -> program.ta.setText(""));
+    click(program, "GO (Grip open)");
+    clickLater(program, "Save as...");
+    choose(new File(dir, "missing/prog"));
+    assertTrue(errorDialog().startsWith("Can't save "));
+    edt(() -> assertEquals(new File(dir, "missing/prog.rvm").getPath() + "*", robot.tabbedPane.getTitleAt(1)));
+
+    clickLater(program, "New");
+    closePrompt();
+    edt(() -> assertEquals("GO", program.ta.getText()));
+    clickLater(program, "Open");
+    closePrompt();
+    edt(() -> {
+      assertEquals("GO", program.ta.getText());
+      for (Window w : Window.getWindows())
+        assertFalse(w.isShowing() && find((Container)w, JFileChooser.class, null) != null);
+    });
+    Boolean[] closed = new Boolean[1];
+    SwingUtilities.invokeLater(() -> closed[0] = Boolean.valueOf(program.closeProgramFile()));
+    closePrompt();
+    until(() -> closed[0] != null);
+    assertFalse(closed[0].booleanValue());
+    clickLater(program, "New");
+    click(dialog("Select an Option"), "No");
+    until(() -> "Program".equals(robot.tabbedPane.getTitleAt(1)));
+    edt(() -> robot.tabbedPane.setSelectedIndex(2));
+  }
+
   @Test
   public void virtualTargetsAndBoardReachTheScene() throws Exception {
     clickLater(robot.virtualPane, "Create and Position Target Objects");
     PositionTargetDialog targets = window(PositionTargetDialog.class);
     click(targets, "Add Red");
+    // A drag far from the start leaves no trace of the circle where it was
+    GrilleCanvas grid = targets.gc_grille;
+    int x = targets.width / 2, y = targets.height / 2;
+    Robot screen = new Robot();
+    Point at = (Point)until(() -> grid.getLocationOnScreen());
+    until(() -> Color.red.equals(screen.getPixelColor(at.x + x, at.y + y)));
+    edt(() -> {
+      grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+      grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_DOWN_MASK, x + 100, y, 1, false, MouseEvent.BUTTON1));
+      grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_RELEASED, 0, 0, x + 100, y, 1, false, MouseEvent.BUTTON1));
+    });
+    until(() -> Color.red.equals(screen.getPixelColor(at.x + x + 100, at.y + y)));
+    assertFalse(Color.red.equals(screen.getPixelColor(at.x + x, at.y + y)));
     click(targets, "Ok");
     until(() -> ((TransformGroup)field(field(robot.virtualPane, "myGrilleRVM1Behavior"), "targetTG")).numChildren() == 1);
     assertEquals(1, targets.circles.size());

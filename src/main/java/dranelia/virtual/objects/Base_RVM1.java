@@ -48,7 +48,7 @@ public class Base_RVM1 extends Shape3D {
                                  p4c = new Point3f(0.077f, p1c.y, 0.035f),
                                  p5c = new Point3f(0.085f, p1c.y, 0.0f),
                                  p6c = new Point3f(0.082f, p1c.y, -0.058f),
-                                 p7c = new Point3f(0.067f, p1c.y, -0.108f),
+                                 p7c = new Point3f(0.063f, p1c.y, -0.108f),
                                  p8c = new Point3f(0.039f, p1c.y, -0.132f),
                                  p9c = new Point3f(0.0f, p1c.y, -0.140f),
                                  p10c = new Point3f(-0.039f, p1c.y, -0.132f),
