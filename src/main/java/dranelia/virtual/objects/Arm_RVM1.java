@@ -122,10 +122,10 @@ public class Arm_RVM1 extends Shape3D {
     private static final Point3f point13FlangePosOuter = new Point3f(0.058f, 0.028f, 0.073f);
     private static final Point3f point14FlangePosOuter = new Point3f(0.058f, 0.012f, 0.057f);
     /**
-     * Every four consecutive entries form one quad. The length must stay a multiple of four and
-     * must match the vertex count in the constructor. The order within a quad decides which side
-     * faces out. Neg and Pos groups list mirrored points in reverse order so both face away from
-     * the centre. A quad that repeats a point, as in 6, 5, 7, 6, is drawn as a triangle.
+     * Every four consecutive entries form one quad. The length must stay a multiple of four. The
+     * order within a quad decides which side faces out. Neg and Pos groups list mirrored points in
+     * reverse order so both face away from the centre. A quad that repeats a point, as in 6, 5, 7,
+     * 6, is drawn as a triangle.
      */
     private static final Point3f[] verts = {
         point10SlabNegOuter, point7SlabNegOuter, point8SlabNegOuter, point9SlabNegOuter, //slab neg
@@ -208,13 +208,8 @@ public class Arm_RVM1 extends Shape3D {
      * every instance; getTransform3D supplies the placement.
      */
     public Arm_RVM1() {
-        // vertex count of the quad array
-        int nb_quads = 292;
-        // 292 is the number of entries in verts, which is 73 quads of 4 each, not a quad count. It
-        // must equal verts.length. If it is smaller, setCoordinates(0, verts) cannot hold all the
-        // points. If it is larger, the unset vertices stay at the origin and form degenerate
-        // quads.
-        QuadArray tetra = new QuadArray(nb_quads, GeometryArray.COORDINATES | GeometryArray.NORMALS);
+        // vertex count of the quad array: 292 entries, 73 quads of 4 each
+        QuadArray tetra = new QuadArray(verts.length, GeometryArray.COORDINATES | GeometryArray.NORMALS);
         tetra.setCoordinates(0, verts);
         // NORMALS is requested but not filled in here. The normals come from the generator below,
         // through GeometryInfo.

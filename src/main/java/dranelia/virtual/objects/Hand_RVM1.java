@@ -138,12 +138,7 @@ public class Hand_RVM1 extends Shape3D {
      * Creates the shape of the hand.
      */
     public Hand_RVM1() {
-        // number of vertices in verts
-        int nb_quads = 152;
-        // This must equal verts.length: 16 + 16 + 32 + 20 + 20 + 48 = 152. The count is not taken
-        // from the array, unlike in Base_RVM1, so adding or removing vertices means changing it
-        // here too.
-        QuadArray tetra = new QuadArray(nb_quads,
+        QuadArray tetra = new QuadArray(verts.length,
                                     GeometryArray.COORDINATES | GeometryArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);

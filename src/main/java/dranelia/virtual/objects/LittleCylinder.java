@@ -77,10 +77,7 @@ public class LittleCylinder extends Shape3D {
                     p12a, p1a, p1b, p12b,};
 
     public LittleCylinder() {
-        // Despite the name, QuadArray takes a vertex count: 22 quads × 4 = 88, which must equal
-        // verts.length.
-        int nb_quads = 88;
-        QuadArray tetra = new QuadArray(nb_quads, QuadArray.COORDINATES | QuadArray.NORMALS);
+        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);
         NormalGenerator normalizer = new NormalGenerator();

@@ -34,9 +34,7 @@ public class PlierL_RVM1 extends Shape3D {
             };
 
     public PlierL_RVM1() {
-        // Vertex count, not quads: 5 faces × 4 = 20, matching verts.length.
-        int nb_quads = 20;
-        QuadArray tetra = new QuadArray(nb_quads, QuadArray.COORDINATES | QuadArray.NORMALS);
+        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);
         NormalGenerator normalizer = new NormalGenerator();

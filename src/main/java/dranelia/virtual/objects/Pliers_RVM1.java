@@ -53,9 +53,7 @@ public class Pliers_RVM1 extends Shape3D {
             };
 
     public Pliers_RVM1() {
-        // Vertex count: 10 quads × 4 = 40, matching verts.length.
-        int nb_quads = 40;
-        QuadArray tetra = new QuadArray(nb_quads, QuadArray.COORDINATES | QuadArray.NORMALS);
+        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);
         NormalGenerator normalizer = new NormalGenerator();

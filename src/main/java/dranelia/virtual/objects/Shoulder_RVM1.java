@@ -159,10 +159,9 @@ public class Shoulder_RVM1 extends Shape3D {
     };
 
     public Shoulder_RVM1() {
-        // QuadArray's first argument counts vertices, not quads: 20*11 = 220 = verts.length, i.e.
-        // 55 quads. It must stay a multiple of 4 and equal the array length.
-        int nb_quads = 20*11;
-        QuadArray tetra = new QuadArray(nb_quads, QuadArray.COORDINATES | QuadArray.NORMALS);
+        // QuadArray's first argument counts vertices, not quads: 220, i.e. 55 quads. It must stay
+        // a multiple of 4.
+        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);
         NormalGenerator normalizer = new NormalGenerator();

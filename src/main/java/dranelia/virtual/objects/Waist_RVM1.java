@@ -323,12 +323,8 @@ public class Waist_RVM1 extends Shape3D {
 
 	public Waist_RVM1() {
 
-		// Number of vertices: 107 quads of 4 vertices each
-		final int nb_quads = 428;
-
-		// The vertex count must equal verts.length and be a multiple of four. 107 quads give 428,
-		// so adding or removing a quad means changing both.
-		QuadArray tetra = new QuadArray(nb_quads, GeometryArray.COORDINATES | GeometryArray.NORMALS);
+		// The vertex count must be a multiple of four: 107 quads give 428.
+		QuadArray tetra = new QuadArray(verts.length, GeometryArray.COORDINATES | GeometryArray.NORMALS);
 		// Vertex order inside each quad sets which side faces out. The default Appearance culls
 		// back faces, so a quad listed in reverse vanishes when seen from outside. Mirrored parts
 		// list their points in reverse for this reason (compare quads 41 and 50). Quads that

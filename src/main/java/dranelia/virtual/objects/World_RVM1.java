@@ -44,9 +44,7 @@ public class World_RVM1 extends Shape3D {
 	slabTopCorner4,slabBottomCorner4,slabBottomCorner1,slabTopCorner1};
 
     public World_RVM1() {
-	// Vertex count, not quads: 6 faces * 4 = 24 = verts.length.
-	int nb_quads = 6*4;
-        QuadArray tetra = new QuadArray(nb_quads, QuadArray.COORDINATES | QuadArray.NORMALS);
+        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);
         NormalGenerator normalizer = new NormalGenerator();

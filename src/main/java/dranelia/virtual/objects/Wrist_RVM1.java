@@ -12,10 +12,7 @@ import javax.vecmath.Vector3d;
 
 public class Wrist_RVM1 extends Shape3D {
     public Wrist_RVM1()	{
-        // This counts vertices, not quads. It must equal verts.length: 20 + 20 + 48 + 24 = 112,
-        // which is 28 quads.
-        int nb_quads = 112;
-        QuadArray tetra = new QuadArray (nb_quads, QuadArray.COORDINATES | QuadArray.NORMALS);
+        QuadArray tetra = new QuadArray (verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
         tetra.setCoordinates(0, verts);
         GeometryInfo gi = new GeometryInfo(tetra);
         NormalGenerator normalizer = new NormalGenerator();
