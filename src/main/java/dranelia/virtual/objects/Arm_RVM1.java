@@ -209,19 +209,19 @@ public class Arm_RVM1 extends Shape3D {
      */
     public Arm_RVM1() {
         // vertex count of the quad array: 292 entries, 73 quads of 4 each
-        QuadArray tetra = new QuadArray(verts.length, GeometryArray.COORDINATES | GeometryArray.NORMALS);
-        tetra.setCoordinates(0, verts);
+        QuadArray quadArray = new QuadArray(verts.length, GeometryArray.COORDINATES | GeometryArray.NORMALS);
+        quadArray.setCoordinates(0, verts);
         // NORMALS is requested but not filled in here. The normals come from the generator below,
         // through GeometryInfo.
-        GeometryInfo gi = new GeometryInfo(tetra);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         // compute normals for the quads
         NormalGenerator normalizer = new NormalGenerator();
         // Normals follow the winding of each quad, so reversing a quad's vertex order flips its
         // shading. Faces that meet at a sharp angle keep separate normals, while shallow edges are
         // smoothed.
         normalizer.generateNormals(gi);
-        // The shape gets the array built by GeometryInfo, not tetra, so later changes to tetra do
-        // not reach the displayed geometry.
+        // The shape gets the array built by GeometryInfo, not quadArray, so later changes to
+        // quadArray do not reach the displayed geometry.
         this.setGeometry(gi.getGeometryArray());
         // An Appearance without a Material is drawn unlit, so the generated normals affect shading
         // only once a Material is added.

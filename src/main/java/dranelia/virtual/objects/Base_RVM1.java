@@ -128,10 +128,10 @@ public class Base_RVM1 extends Shape3D {
     public Base_RVM1() {
         // Normals are requested but not supplied; the generator below fills them in from the
         // vertex order.
-        QuadArray tetra = new QuadArray(verts.length,
+        QuadArray quadArray = new QuadArray(verts.length,
                                     GeometryArray.COORDINATES | GeometryArray.NORMALS);
-        tetra.setCoordinates(0, verts);
-        GeometryInfo gi = new GeometryInfo(tetra);
+        quadArray.setCoordinates(0, verts);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         NormalGenerator normales = new NormalGenerator();
         normales.generateNormals(gi);
         this.setGeometry(gi.getGeometryArray());

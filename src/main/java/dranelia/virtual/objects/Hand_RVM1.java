@@ -138,10 +138,10 @@ public class Hand_RVM1 extends Shape3D {
      * Creates the shape of the hand.
      */
     public Hand_RVM1() {
-        QuadArray tetra = new QuadArray(verts.length,
+        QuadArray quadArray = new QuadArray(verts.length,
                                     GeometryArray.COORDINATES | GeometryArray.NORMALS);
-        tetra.setCoordinates(0, verts);
-        GeometryInfo gi = new GeometryInfo(tetra);
+        quadArray.setCoordinates(0, verts);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         NormalGenerator normales = new NormalGenerator();
         // No normals are supplied. They are derived from the vertex order of each quad, so
         // reversing a group flips that face.

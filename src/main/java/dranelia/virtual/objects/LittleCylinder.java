@@ -77,9 +77,9 @@ public class LittleCylinder extends Shape3D {
                     p12a, p1a, p1b, p12b,};
 
     public LittleCylinder() {
-        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
-        tetra.setCoordinates(0, verts);
-        GeometryInfo gi = new GeometryInfo(tetra);
+        QuadArray quadArray = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
+        quadArray.setCoordinates(0, verts);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         NormalGenerator normalizer = new NormalGenerator();
         // The default 44-degree crease angle smooths the 30-degree seams between sides but keeps
         // the 90-degree cap edges sharp.

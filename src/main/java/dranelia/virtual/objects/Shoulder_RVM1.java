@@ -161,9 +161,9 @@ public class Shoulder_RVM1 extends Shape3D {
     public Shoulder_RVM1() {
         // QuadArray's first argument counts vertices, not quads: 220, i.e. 55 quads. It must stay
         // a multiple of 4.
-        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
-        tetra.setCoordinates(0, verts);
-        GeometryInfo gi = new GeometryInfo(tetra);
+        QuadArray quadArray = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
+        quadArray.setCoordinates(0, verts);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         NormalGenerator normalizer = new NormalGenerator();
         // Normals come from each quad's winding and fill the NORMALS slot, which setCoordinates
         // leaves unset; without them lighting has nothing to work from.

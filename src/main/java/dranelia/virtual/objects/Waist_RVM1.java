@@ -324,21 +324,21 @@ public class Waist_RVM1 extends Shape3D {
 	public Waist_RVM1() {
 
 		// The vertex count must be a multiple of four: 107 quads give 428.
-		QuadArray tetra = new QuadArray(verts.length, GeometryArray.COORDINATES | GeometryArray.NORMALS);
+		QuadArray quadArray = new QuadArray(verts.length, GeometryArray.COORDINATES | GeometryArray.NORMALS);
 		// Vertex order inside each quad sets which side faces out. The default Appearance culls
 		// back faces, so a quad listed in reverse vanishes when seen from outside. Mirrored parts
 		// list their points in reverse for this reason (compare quads 41 and 50). Quads that
 		// repeat their first point as the fourth cover only a triangle.
-		tetra.setCoordinates(0, verts);
+		quadArray.setCoordinates(0, verts);
 
-		GeometryInfo gi = new GeometryInfo(tetra);
+		GeometryInfo gi = new GeometryInfo(quadArray);
 
 		NormalGenerator normalizer = new NormalGenerator();
 		// The array is created with the NORMALS flag, but no normals are set on it. They are
 		// computed here from the faces, so reversing a quad's winding also flips its normal.
 		normalizer.generateNormals(gi);
 
-		// The shape uses the geometry built by GeometryInfo, not tetra itself.
+		// The shape uses the geometry built by GeometryInfo, not quadArray itself.
 		setGeometry(gi.getGeometryArray());
 
 		setAppearance(new Appearance());

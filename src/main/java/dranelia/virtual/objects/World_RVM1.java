@@ -44,9 +44,9 @@ public class World_RVM1 extends Shape3D {
 	slabTopCorner4,slabBottomCorner4,slabBottomCorner1,slabTopCorner1};
 
     public World_RVM1() {
-        QuadArray tetra = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
-        tetra.setCoordinates(0, verts);
-        GeometryInfo gi = new GeometryInfo(tetra);
+        QuadArray quadArray = new QuadArray(verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
+        quadArray.setCoordinates(0, verts);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         NormalGenerator normalizer = new NormalGenerator();
         normalizer.generateNormals(gi);
         this.setGeometry(gi.getGeometryArray());

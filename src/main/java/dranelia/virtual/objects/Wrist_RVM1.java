@@ -12,9 +12,9 @@ import javax.vecmath.Vector3d;
 
 public class Wrist_RVM1 extends Shape3D {
     public Wrist_RVM1()	{
-        QuadArray tetra = new QuadArray (verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
-        tetra.setCoordinates(0, verts);
-        GeometryInfo gi = new GeometryInfo(tetra);
+        QuadArray quadArray = new QuadArray (verts.length, QuadArray.COORDINATES | QuadArray.NORMALS);
+        quadArray.setCoordinates(0, verts);
+        GeometryInfo gi = new GeometryInfo(quadArray);
         NormalGenerator normalizer = new NormalGenerator();
         // No normals are set above, so NormalGenerator derives them from quad winding. The vertex
         // order in verts therefore decides which way each face points.
