@@ -21,8 +21,8 @@ public class Grille_RVM1 extends Shape3D {
             double middle_v = h/2;
             // With a division count of 0 the spacing is infinite, and the single line at i = 0
             // gets NaN coordinates.
-            double size_h = w/(double)div_vert;
-            double size_v = h/(double)div_horz;
+            double size_h = w/div_vert;
+            double size_v = h/div_horz;
             int i;
             // lines along the depth, one per vertical division
             for (i=0;i<(div_vert+1);i++) {
@@ -39,7 +39,7 @@ public class Grille_RVM1 extends Shape3D {
                 verts[already + 2*i + 1] = new Point3f((float)middle_h,elevation,
                                              (float)(-middle_v+size_v*i));
             }
-            LineArray grille = new LineArray(2*(div_vert+1+div_horz+1),
+            LineArray grille = new LineArray(verts.length,
                                     GeometryArray.COORDINATES);
             grille.setCoordinates(0, verts);
             this.setGeometry(grille);
