@@ -252,7 +252,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 		positionWorld.setCapability(TransformGroup.ALLOW_TRANSFORM_READ);
 		positionWorld.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 
-		Appearance app = AppearanceCreator.create(5, MyColors.navy_blue, "");
+		Appearance app = AppearanceCreator.create(AppearanceCreator.TRANSPARENT_LIT_SOLID, MyColors.navy_blue, "");
 		positionWorld.addChild(createObject("dranelia.virtual.objects.World_RVM1", app, robot_scale, 0.0, 0.0));
 		objRoot.addChild(positionWorld);
 
@@ -380,14 +380,14 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 		//************* BASE
 
 		TransformGroup positionBase = new TransformGroup(World_RVM1.getRVM1Transform3D(robot_scale));
-		TransformGroup baseRoot = createChild(AppearanceCreator.create(3, MyColors.nice_red, ""), baseClass, robot_scale);
+		TransformGroup baseRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.nice_red, ""), baseClass, robot_scale);
 		positionBase.addChild(baseRoot);
 		positionWorld.addChild(positionBase);
 
 		//************* WAIST JOINT
 		//Fijar la posicion central
 		TransformGroup positionWaist = new TransformGroup(Base_RVM1.getTransform3D(robot_scale));
-		TransformGroup waistRoot = createChild(AppearanceCreator.create(3, MyColors.nice_green, ""), waistClass, robot_scale);
+		TransformGroup waistRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.nice_green, ""), waistClass, robot_scale);
 		myWaistRVM1Behavior = new WaistRVM1Behavior(waistRoot);
 		myWaistRVM1Behavior.setSchedulingBounds(new BoundingSphere());
 		waistRoot.addChild(myWaistRVM1Behavior);
@@ -397,7 +397,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 		//************** SHOULDER JOINT
 		TransformGroup positionShoulder = new TransformGroup(Waist_RVM1.getTransform3D(robot_scale));
-		TransformGroup shoulderRoot = createChild(AppearanceCreator.create(3, MyColors.nice_cyan, ""), shoulderClass, robot_scale);
+		TransformGroup shoulderRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.nice_cyan, ""), shoulderClass, robot_scale);
 		myShoulderRVM1Behavior = new ShoulderRVM1Behavior(shoulderRoot);
 		myShoulderRVM1Behavior.setSchedulingBounds(new BoundingSphere());
 		shoulderRoot.addChild(myShoulderRVM1Behavior);
@@ -406,7 +406,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 		//************** ARM JOINT
 		TransformGroup positionArm = new TransformGroup(Shoulder_RVM1.getTransform3D(robot_scale));
-		TransformGroup armRoot = createChild(AppearanceCreator.create(3, MyColors.nice_yellow, ""), armClass, robot_scale );
+		TransformGroup armRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.nice_yellow, ""), armClass, robot_scale );
 		myArmRVM1Behavior = new ArmRVM1Behavior(armRoot);
 		myArmRVM1Behavior.setSchedulingBounds(new BoundingSphere());
 		armRoot.addChild(myArmRVM1Behavior);
@@ -415,7 +415,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 		//************** HAND JOINT
 		TransformGroup positionHand = new TransformGroup(Arm_RVM1.getTransform3D(robot_scale));
-		TransformGroup handRoot = createChild(AppearanceCreator.create(3, MyColors.orange, ""), handClass, robot_scale);
+		TransformGroup handRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.orange, ""), handClass, robot_scale);
 		myHandRVM1Behavior = new HandRVM1Behavior(handRoot);
 		myHandRVM1Behavior.setSchedulingBounds(new BoundingSphere());
 		handRoot.addChild(myHandRVM1Behavior);
@@ -424,7 +424,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 		//************** WRIST JOINT
 		TransformGroup positionWrist = new TransformGroup(Hand_RVM1.getTransform3D(robot_scale));
-		TransformGroup wristRoot = createChild(AppearanceCreator.create(3, MyColors.light_gray, ""), wristClass, robot_scale);
+		TransformGroup wristRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.light_gray, ""), wristClass, robot_scale);
 		myWristRVM1Behavior = new WristRVM1Behavior(wristRoot);
 		myWristRVM1Behavior.setSchedulingBounds(new BoundingSphere());
 		wristRoot.addChild(myWristRVM1Behavior);
@@ -436,8 +436,8 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 		// The pliers get no rotating root of their own; PliersRVM1Behavior moves both halves
 		// through their own roots.
 		TransformGroup pliersRoot = new TransformGroup(); // groups both pliers
-		TransformGroup plierlRoot = createChild(AppearanceCreator.create(3, MyColors.light_gray, ""), plierlClass, robot_scale);
-		TransformGroup plierrRoot = createChild(AppearanceCreator.create(3, MyColors.light_gray, ""), plierrClass, robot_scale);
+		TransformGroup plierlRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.light_gray, ""), plierlClass, robot_scale);
+		TransformGroup plierrRoot = createChild(AppearanceCreator.create(AppearanceCreator.LIT_SOLID, MyColors.light_gray, ""), plierrClass, robot_scale);
 
 		pliersRoot.addChild(plierlRoot);
 		pliersRoot.addChild(plierrRoot);
@@ -512,7 +512,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 	public void updateGrille(Vector v){
 		// The objects only reach the scene when the posted behavior wakes.
 		myGrilleRVM1Behavior.setObjects(v);
-		myGrilleRVM1Behavior.postId( 100 );
+		myGrilleRVM1Behavior.postId( GrilleRVM1Behavior.WAKEUP_ID );
 	}
 
 	public void createGrillePosition(){
@@ -530,8 +530,8 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 	/**
 	 * The first two characters select the command, so a string shorter than 2 throws. Unknown
-	 * commands are ignored. "NT" returns to the rest pose and sends pliers operation 11, the same
-	 * as "GO"; "GC" sends 10.
+	 * commands are ignored. "NT" returns to the rest pose and opens the pliers, the same as "GO";
+	 * "GC" closes them.
 	 */
 	public void sendCommand(String comm){
 
@@ -539,8 +539,8 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 		String commandName = comm.substring(0,2);
 		if (commandName.equals("NT")){
 			setRVM1Position(WAIST_POSITION, SHOULDER_POSITION, ARM_POSITION, HAND_POSITION, WRIST_POSITION);
-			myPliersRVM1Behavior.setOperation(11);
-			myPliersRVM1Behavior.postId( 100 );
+			myPliersRVM1Behavior.setOperation(PliersRVM1Behavior.OPEN);
+			myPliersRVM1Behavior.postId( PliersRVM1Behavior.WAKEUP_ID );
 		}else if (commandName.equals("AM")){
 			// Parameters start at index 3, after the command and one separator, as five
 			// comma-separated integers, e.g. "AM 300,130,110,0,360", which gives all-zero angles.
@@ -555,11 +555,11 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 			setRVM1Position(m_waist, m_shoulder, m_arm, m_hand, m_wrist);
 
 		}else if (commandName.equals("GC")){
-		  myPliersRVM1Behavior.setOperation(10);
-			myPliersRVM1Behavior.postId( 100 );
+		  myPliersRVM1Behavior.setOperation(PliersRVM1Behavior.CLOSE);
+			myPliersRVM1Behavior.postId( PliersRVM1Behavior.WAKEUP_ID );
 		}else if (commandName.equals("GO")){
-		  myPliersRVM1Behavior.setOperation(11);
-			myPliersRVM1Behavior.postId( 100 );
+		  myPliersRVM1Behavior.setOperation(PliersRVM1Behavior.OPEN);
+			myPliersRVM1Behavior.postId( PliersRVM1Behavior.WAKEUP_ID );
 		}
 
 
@@ -568,25 +568,24 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 	/**
 	 * Each angle is (rest - commanded) degrees converted to radians. Example: shoulder 40 gives
-	 * PI*(130-40)/180 = PI/2. The literals repeat the *_POSITION constants. A new angle takes
-	 * effect only when its post wakes the behavior.
+	 * PI*(130-40)/180 = PI/2. A new angle takes effect only when its post wakes the behavior.
 	 */
 	public void setRVM1Position(int waist_m, int shoulder_m, int arm_m, int hand_m, int wrist_m){
 		//Angles relative to the rest position, negated
 
-		myShoulderRVM1Behavior.setAngle(Math.PI * (130-shoulder_m)/180.0);
-		myShoulderRVM1Behavior.postId( 100 );
+		myShoulderRVM1Behavior.setAngle(Math.PI * (SHOULDER_POSITION-shoulder_m)/180.0);
+		myShoulderRVM1Behavior.postId( ShoulderRVM1Behavior.WAKEUP_ID );
 
-		myArmRVM1Behavior.setAngle(Math.PI * (110-arm_m)/180.0);
-		myArmRVM1Behavior.postId( 100 );
+		myArmRVM1Behavior.setAngle(Math.PI * (ARM_POSITION-arm_m)/180.0);
+		myArmRVM1Behavior.postId( ArmRVM1Behavior.WAKEUP_ID );
 
-		myHandRVM1Behavior.setAngle(Math.PI * (0-hand_m)/180.0);
-		myHandRVM1Behavior.postId( 100 );
+		myHandRVM1Behavior.setAngle(Math.PI * (HAND_POSITION-hand_m)/180.0);
+		myHandRVM1Behavior.postId( HandRVM1Behavior.WAKEUP_ID );
 
-		myWaistRVM1Behavior.setAngle(Math.PI * (300-waist_m)/180.0);
+		myWaistRVM1Behavior.setAngle(Math.PI * (WAIST_POSITION-waist_m)/180.0);
 		myWaistRVM1Behavior.postId( WaistRVM1Behavior.WAKEUP_ID );
 
-		myWristRVM1Behavior.setAngle(Math.PI * (360-wrist_m)/180.0);
+		myWristRVM1Behavior.setAngle(Math.PI * (WRIST_POSITION-wrist_m)/180.0);
 		myWristRVM1Behavior.postId( WristRVM1Behavior.WAKEUP_ID );
 
 

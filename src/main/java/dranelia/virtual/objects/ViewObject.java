@@ -143,7 +143,7 @@ import dranelia.MyColors;
 	positionWorld.setCapability(TransformGroup.ALLOW_TRANSFORM_WRITE);
 
 	Appearance app = AppearanceCreator.create
-	    (1, MyColors.navy_blue, "");
+	    (AppearanceCreator.UNLIT_WIREFRAME, MyColors.navy_blue, "");
 	positionWorld.addChild(createObject(objectView,app,robot_scale, 0.0, 0.0));
 
 	objRoot.addChild(positionWorld);
