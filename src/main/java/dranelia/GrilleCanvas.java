@@ -89,10 +89,12 @@ public class GrilleCanvas extends Canvas implements MouseListener, MouseMotionLi
 			if ( pressed && selected != null ) 
 			{
 				// Repaint only the areas around the object's old and new places
-				repaint( selected.getX() - 28, selected.getY() - 28, 56, 56 );
+				repaint( selected.getX() - Object2DGrille.DIAMETER, selected.getY() - Object2DGrille.DIAMETER,
+				         2 * Object2DGrille.DIAMETER, 2 * Object2DGrille.DIAMETER );
 				selected.setX( e.getX() );
 				selected.setY( e.getY() );
-				repaint( e.getX() - 28, e.getY() - 28, 56, 56 );
+				repaint( e.getX() - Object2DGrille.DIAMETER, e.getY() - Object2DGrille.DIAMETER,
+				         2 * Object2DGrille.DIAMETER, 2 * Object2DGrille.DIAMETER );
 			}
 		}
     }
@@ -109,8 +111,8 @@ public class GrilleCanvas extends Canvas implements MouseListener, MouseMotionLi
 			for (Iterator i = circlesVector.iterator(); i.hasNext();) 
 			{
 				selected = (Object2DGrille) i.next();
-				// Select the first object within 28 pixels of the click
-				if ( ( (selected.getX() - x) * (selected.getX() - x) ) + ( (selected.getY() - y) * (selected.getY() - y) ) < 28 * 28 ) 
+				// Select the first object within a diameter of the click
+				if ( ( (selected.getX() - x) * (selected.getX() - x) ) + ( (selected.getY() - y) * (selected.getY() - y) ) < Object2DGrille.DIAMETER * Object2DGrille.DIAMETER ) 
 				{
 					found = true;
 					break;
