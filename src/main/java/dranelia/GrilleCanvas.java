@@ -51,8 +51,8 @@ public class GrilleCanvas extends Canvas implements MouseListener, MouseMotionLi
         gc.fillRect(0, 0, width, height);
 
         // Cell size is truncated: width 500 with 7 divisions gives 71, so the last line is at 497.
-        int size_divX = (int)((double)width/(double)nb_divX);
-        int size_divY = (int)((double)height/(double)nb_divY);
+        int size_divX = (int)((double)width/nb_divX);
+        int size_divY = (int)((double)height/nb_divY);
 
         //draw grille
         gc.setColor(Color.black);

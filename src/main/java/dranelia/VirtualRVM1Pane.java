@@ -102,7 +102,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 	double sizeGrille_v = 0.3; // size in m
 	int div_h = 9;					//numero de casillas en horizontal
 	int div_v = 6;					//numero de casillas en vertical
-	float robot_scale = (float) 2.0;		//scale del modelo robot respecto del world
+	float robot_scale = 2.0f;		//scale del modelo robot respecto del world
 
 
 
@@ -288,7 +288,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 
 
 		// Chars for labels
-		String labels_Alpha = new String("ABCDEFGHIJKLMNOPQRSTUVWXYZ");
+		String labels_Alpha = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 		// Create labels (drawstring will not work in Java3d)
 		for (int i=0; i<div_h; i++){
 			Vector3f translate = new Vector3f();
@@ -339,7 +339,7 @@ public class VirtualRVM1Pane extends JPanel implements ActionListener{
 			grilleRoot.addChild(posChar);
 			grilleRoot.addChild(billboard);
 			posChar.addChild(rotateChar);
-			Shape3D a_char = new Text2D(new Integer(i+1).toString(),
+			Shape3D a_char = new Text2D(Integer.toString(i+1),
           					MyColors.black, "Arial", 8, 0);
 			rotateChar.addChild(a_char);
 		}
