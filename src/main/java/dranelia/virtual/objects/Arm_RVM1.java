@@ -225,8 +225,7 @@ public class Arm_RVM1 extends Shape3D {
         this.setGeometry(gi.getGeometryArray());
         // An Appearance without a Material is drawn unlit, so the generated normals affect shading
         // only once a Material is added.
-        Appearance ap = new Appearance();
-        this.setAppearance(ap);
+        this.setAppearance(new Appearance());
     }
 
     /**

@@ -115,8 +115,7 @@ public class Wrist_RVM1 extends Shape3D {
      * (0, 0, 0.82).
      */
     public static Vector3d getJointVector(double sc)	{
-        Vector3d ris = new Vector3d(0.0,0.0,0.082*sc);
-        return ris;
+        return new Vector3d(0.0,0.0,0.082*sc);
     }
     /**
      * Same offset as getJointVector; keep the two equal.
