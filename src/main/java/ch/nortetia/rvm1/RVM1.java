@@ -73,10 +73,10 @@ public class RVM1 extends Observable {
 	 */
 	private static int[] joints(String params) throws RVM1CommandException {
 		String[] angles = params.split(",", -1);
-		if (angles.length != 5)
+		if (angles.length != JOINTS.length)
 			throw new RVM1CommandException("AM needs five angles: base, shoulder, elbow, pitch, roll");
-		int[] joints = new int[5];
-		for (int i=0 ; i<5 ; i++) {
+		int[] joints = new int[JOINTS.length];
+		for (int i=0 ; i<JOINTS.length ; i++) {
 			String angle = angles[i].trim();
 			try {
 				joints[i] = Integer.parseInt(angle);
